@@ -18,7 +18,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalnolor.math.numbersystemconverter.calc.NumberConverter;
+import com.jalnolor.math.numbersystemconverter.code.AdMobManager;
 import com.jalnolor.math.numbersystemconverter.code.SharedPreferenceManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
 public class MainActivity extends ActionBarActivity implements
@@ -250,8 +253,21 @@ public class MainActivity extends ActionBarActivity implements
 
 	}
 
+	/**
+	 * Every tenth call allowed by AdMobManager.IsItOK loads an interstitial and shows it once it
+	 * has loaded; a shown ad resets the count.
+	 */
 	public static void ShowFullAd() {
-	
+		if (AdMobManager.IsItOK(_act)) {
+			final InterstitialAd _ad = AdMobManager.StartInterstitialAD(_act);
+			_ad.setAdListener(new AdListener() {
+				@Override
+				public void onAdLoaded() {
+					_ad.show();
+					AdMobManager.AdSuccess(_act);
+				}
+			});
+		}
 	}
 
 	/**

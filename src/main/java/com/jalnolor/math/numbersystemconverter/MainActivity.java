@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.jalnolor.math.numbersystemconverter.calc.NumberConverter;
 import com.jalnolor.math.numbersystemconverter.code.AdMobManager;
+import com.jalnolor.math.numbersystemconverter.code.AndroidUtils;
 import com.jalnolor.math.numbersystemconverter.code.SharedPreferenceManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
@@ -45,6 +46,11 @@ public class MainActivity extends ActionBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The language chosen in Settings is applied before any view is inflated.
+		String _locale = AndroidUtils.LoadSavedLocale(this);
+		if (_locale != null) {
+			AndroidUtils.SetDefaultLocale(this, _locale);
+		}
 		setContentView(R.layout.activity_main);
 
 		getSupportActionBar().setBackgroundDrawable(

@@ -338,11 +338,12 @@ public class SettingsActivity extends ActionBarActivity
 		_fragmentManager.beginTransaction().show(_lang).hide(_main).commit();
 		_state = 5;
 		
-		String _locale = AndroidUtils.LoadSavedLocale(this).trim();
+		String _locale = ("" + AndroidUtils.LoadSavedLocale(this)).trim();
 		LinearLayout _ll;
 		
 		// Highlights only the row matching the saved code. These strings must match what the
-		// language buttons save, including "jp". Any other value leaves no row highlighted.
+		// language buttons save, including "jp". Any other value, or "null" when nothing is saved
+		// yet, leaves no row highlighted.
 		if (_locale.equals("en"))
 		{
 			_ll =(LinearLayout) findViewById(R.id.LayoutEn);

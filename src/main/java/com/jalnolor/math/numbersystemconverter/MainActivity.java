@@ -260,8 +260,8 @@ public class MainActivity extends ActionBarActivity implements
 	}
 
 	/**
-	 * Every tenth call allowed by AdMobManager.IsItOK loads an interstitial and shows it once it
-	 * has loaded; a shown ad resets the count.
+	 * Once AdMobManager.IsItOK has counted ten conversions, each call loads an interstitial and
+	 * shows it once it has loaded; a shown ad resets the count.
 	 */
 	public static void ShowFullAd() {
 		if (AdMobManager.IsItOK(_act)) {

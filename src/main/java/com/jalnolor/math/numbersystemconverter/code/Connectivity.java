@@ -9,25 +9,30 @@ import android.net.NetworkInfo;
  */
 public class Connectivity
 {
-	private static NetworkInfo GetActiveNetwork(Context _ctx)
+	/**
+	 * The active network if it is connected, else null; each answer reads it once.
+	 */
+	private static NetworkInfo GetConnectedNetwork(Context _ctx)
 	{
 		ConnectivityManager _cm = (ConnectivityManager) _ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-		return _cm.getActiveNetworkInfo();
+		NetworkInfo _info = _cm.getActiveNetworkInfo();
+		return _info != null && _info.isConnected() ? _info : null;
 	}
 
 	public static boolean isConnected(Context _ctx)
 	{
-		NetworkInfo _info = GetActiveNetwork(_ctx);
-		return _info != null && _info.isConnected();
+		return GetConnectedNetwork(_ctx) != null;
 	}
 
 	public static boolean isConnectedMobile(Context _ctx)
 	{
-		return isConnected(_ctx) && GetActiveNetwork(_ctx).getType() == ConnectivityManager.TYPE_MOBILE;
+		NetworkInfo _info = GetConnectedNetwork(_ctx);
+		return _info != null && _info.getType() == ConnectivityManager.TYPE_MOBILE;
 	}
 
 	public static boolean isConnectedWifi(Context _ctx)
 	{
-		return isConnected(_ctx) && GetActiveNetwork(_ctx).getType() == ConnectivityManager.TYPE_WIFI;
+		NetworkInfo _info = GetConnectedNetwork(_ctx);
+		return _info != null && _info.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 }

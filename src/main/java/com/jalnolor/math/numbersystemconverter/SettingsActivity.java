@@ -48,6 +48,12 @@ public class SettingsActivity extends ActionBarActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		// The language chosen here is applied before any view is inflated.
+		String _locale = AndroidUtils.LoadSavedLocale(this);
+		if (_locale != null)
+		{
+			AndroidUtils.SetDefaultLocale(this, _locale);
+		}
 		setContentView(R.layout.activity_settings);
 		
 		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.as_titlebarbg));

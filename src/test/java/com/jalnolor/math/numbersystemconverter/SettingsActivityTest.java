@@ -96,14 +96,14 @@ public class SettingsActivityTest {
 
 	@Test
 	public void languageHighlightsSavedChoiceSavesRestartsAndRelaunchShowsIt() {
-		AndroidUtils.SaveCurrentLocale(activity, "fr");
+		AndroidUtils.SaveCurrentLocale(activity, "jp");
 		tap("Language");
 		assertEquals(R.drawable.as_settings_button_selected,
-				shadowOf(activity.findViewById(R.id.LayoutFr).getBackground()).getCreatedFromResId());
+				shadowOf(activity.findViewById(R.id.LayoutJp).getBackground()).getCreatedFromResId());
 		assertNull(activity.findViewById(R.id.LayoutEn).getBackground());
 
-		tap("日本語");
-		assertEquals("jp", AndroidUtils.LoadSavedLocale(activity));
+		tap("Français");
+		assertEquals("fr", AndroidUtils.LoadSavedLocale(activity));
 		assertTrue(activity.isFinishing());
 		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(
 				(AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
@@ -114,7 +114,15 @@ public class SettingsActivityTest {
 		RuntimeEnvironment.setQualifiers("en");
 		MainActivity relaunched = Robolectric.setupActivity(MainActivity.class);
 		MainActivityTest.idle();
-		assertEquals("10進数", relaunched.getSupportActionBar().getTitle());
+		assertEquals("Décimal", relaunched.getSupportActionBar().getTitle());
+
+		// Settings opened from the menu follows the choice too.
+		shadowOf(relaunched).clickMenuItem(R.id.action_settings);
+		activity = Robolectric.buildActivity(SettingsActivity.class,
+				shadowOf(relaunched).getNextStartedActivity()).setup().get();
+		MainActivityTest.idle();
+		assertEquals("Paramètres", title());
+		assertTrue(MainActivityTest.find(activity.findViewById(R.id.container), TextView.class, "Langue") != null);
 	}
 
 	@Test

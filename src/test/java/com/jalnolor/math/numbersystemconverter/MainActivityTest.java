@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.jalnolor.math.numbersystemconverter.code.SharedPreferenceManager;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,6 +149,30 @@ public class MainActivityTest {
 		assertEquals("Number in Decimal System : 26", text(R.id.HtextView3));
 		assertEquals("Number in Binary System : 11010", text(R.id.HtextView4));
 		assertEquals("Number in Octal System : 32", text(R.id.HtextView5));
+	}
+
+	@Test
+	public void eachKeypadConvertsWholeNumbersPast32Bits() {
+		press("4", "2", "9", "4", "9", "6", "7", "2", "9", "5", "Calculate");
+		assertEquals("Number in Hexa decimal System : FFFFFFFF", text(R.id.DtextView3));
+		assertEquals("Number in Octal System : 37777777777", text(R.id.DtextView5));
+
+		String[] ones = new String[32];
+		Arrays.fill(ones, "1");
+		pick(1);
+		press(ones);
+		press("Calculate");
+		assertEquals("Number in Decimal System : 4294967295", text(R.id.BtextView3));
+
+		pick(2);
+		press("3", "7", "7", "7", "7", "7", "7", "7", "7", "7", "7", "Calculate");
+		assertEquals("Number in Decimal System : 4294967295", text(R.id.OtextView3));
+
+		pick(3);
+		press("F", "F", "F", "F", "F", "F", "F", "F", "Calculate");
+		assertEquals("Number in Decimal System : 4294967295", text(R.id.HtextView3));
+		assertEquals("Number in Binary System : " + String.join("", ones), text(R.id.HtextView4));
+		assertEquals("Number in Octal System : 37777777777", text(R.id.HtextView5));
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class NumberConverter {
 			// Without a point the whole string must be binary, or Long.parseLong throws
 			// NumberFormatException.
 			Long tmp = Long.parseLong(val, 2);
-			int Val1 = tmp.intValue();
+			long Val1 = tmp.longValue();
 			valfin = Val1 + "";
 		}
 		return valfin;
@@ -92,7 +92,7 @@ public class NumberConverter {
 		} else {
 
 			Long tmp = Long.parseLong(val, 8);
-			int Val1 = tmp.intValue();
+			long Val1 = tmp.longValue();
 			valfin = Val1 + "";
 		}
 		return valfin;
@@ -176,7 +176,7 @@ public class NumberConverter {
 			}
 		} else {
 			Long tmp = Long.parseLong(val, 16);
-			int Val1 = tmp.intValue();
+			long Val1 = tmp.longValue();
 			valfin = Val1 + "";
 
 		}
@@ -187,11 +187,11 @@ public class NumberConverter {
 	// Convertion from Decimal to Hexadecimal
 	public static String decitohex(String Val) {
 		double float_num = Double.parseDouble(Val);
-		int int_num = (int) float_num;
+		long int_num = (long) float_num;
 		float_num = float_num - int_num;
 		String calc = ".";
 		String tempstr = "";
-		int i = int_num;
+		long i = int_num;
 
 		// Builds digits right to left: 26 % 16 = 10 gives "A", then 26 / 16 = 1 gives "1".
 		for (; i != 0; i = i / 16) {
@@ -273,14 +273,14 @@ public class NumberConverter {
 	// Convertion from Decimal to Octal
 	public static String decitooct(String Val) {
 		double float_num = Double.parseDouble(Val);
-		int int_num = (int) float_num;
+		long int_num = (long) float_num;
 		float_num = float_num - int_num;
 		String calc = ".";
 		String tempstr = "";
-		int i = int_num;
+		long i = int_num;
 
 		for (; i != 0; i = i / 8) {
-			int temp = i % 8;
+			long temp = i % 8;
 
 			if (temp >= 1)
 				tempstr = temp + tempstr;
@@ -323,11 +323,11 @@ public class NumberConverter {
 	public static String decitobin(String Val) {
 		String val = Val;
 		double float_num=Double.parseDouble(val);
-		int int_num=(int)float_num;
+		long int_num=(long)float_num;
 		float_num=float_num-int_num;
 		String calc=".";
 
-		String tempstr=Integer.toBinaryString(int_num);
+		String tempstr=Long.toBinaryString(int_num);
 
 		String ans;
 		String temp1=tempstr;

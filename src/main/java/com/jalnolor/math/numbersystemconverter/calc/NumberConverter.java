@@ -187,6 +187,9 @@ public class NumberConverter {
 	// Convertion from Decimal to Hexadecimal
 	public static String decitohex(String Val) {
 		double float_num = Double.parseDouble(Val);
+		// A negative number is converted as its size, and its sign is put back on the result.
+		String sign = float_num < 0 ? "-" : "";
+		float_num = Math.abs(float_num);
 		long int_num = (long) float_num;
 		float_num = float_num - int_num;
 		String calc = ".";
@@ -267,12 +270,15 @@ public class NumberConverter {
 		else
 			ans = temp21;
 
-		return ans;
+		return sign + ans;
 	}
 
 	// Convertion from Decimal to Octal
 	public static String decitooct(String Val) {
 		double float_num = Double.parseDouble(Val);
+		// A negative number is converted as its size, and its sign is put back on the result.
+		String sign = float_num < 0 ? "-" : "";
+		float_num = Math.abs(float_num);
 		long int_num = (long) float_num;
 		float_num = float_num - int_num;
 		String calc = ".";
@@ -316,13 +322,15 @@ public class NumberConverter {
 		else
 			ans = temp21;
 
-		return ans;
+		return sign + ans;
 	}
 
 	// Convertion from Decimal to Binary
 	public static String decitobin(String Val) {
 		String val = Val;
 		double float_num=Double.parseDouble(val);
+		String sign=float_num<0 ? "-" : "";
+		float_num=Math.abs(float_num);
 		long int_num=(long)float_num;
 		float_num=float_num-int_num;
 		String calc=".";
@@ -355,6 +363,6 @@ public class NumberConverter {
 		else
 		ans=temp1;
 
-		return ans;
+		return sign+ans;
 	}
 }

@@ -28,6 +28,13 @@ public class NumberConverterTest {
 		assertEquals("5.40000000", NumberConverter.decitooct("5.5"));
 	}
 
+	@Test
+	public void negativeDecimalsKeepTheirSignAndFraction() {
+		assertEquals("-1A.80000000", NumberConverter.decitohex("-26.5"));
+		assertEquals("-32.40000000", NumberConverter.decitooct("-26.5"));
+		assertEquals("-11010.10000000", NumberConverter.decitobin("-26.5"));
+	}
+
 	@Test(expected = NumberFormatException.class)
 	public void digitOutsideTheBaseIsRefused() {
 		NumberConverter.bintodeci("102");

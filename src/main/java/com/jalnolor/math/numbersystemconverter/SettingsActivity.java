@@ -78,11 +78,35 @@ public class SettingsActivity extends ActionBarActivity
 			getSupportFragmentManager().beginTransaction().add(R.id.container, _email, "email").hide(_email).commit();
 			getSupportFragmentManager().beginTransaction().add(R.id.container, _help, "help").hide(_help).commit();
 		}
+		else
+		{
+			// Restored fragments come back all shown and the fields unset, so they are found by tag
+			// and only the saved screen is shown again.
+			_main = (SettingsFragment) getSupportFragmentManager().findFragmentByTag("main");
+			_about = (AboutFragment) getSupportFragmentManager().findFragmentByTag("about");
+			_lang = (LanguageFragment) getSupportFragmentManager().findFragmentByTag("lang");
+			_privacy = (PrivacyFragment) getSupportFragmentManager().findFragmentByTag("privacy");
+			_email = (EmailFragment) getSupportFragmentManager().findFragmentByTag("email");
+			_help = (HelpFragment) getSupportFragmentManager().findFragmentByTag("help");
+			_state = savedInstanceState.getInt("state");
+			Fragment _shown = new Fragment[] { _main, _about, _help, _privacy, _lang, _email }[_state - 1];
+			getSupportFragmentManager().beginTransaction().hide(_main).hide(_about).hide(_lang).hide(_privacy)
+					.hide(_email).hide(_help).show(_shown).commit();
+			getSupportActionBar().setTitle(savedInstanceState.getCharSequence("title"));
+		}
 		
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		_fragmentManager = getSupportFragmentManager();
 		
 		_app = AndroidUtils.GetPackageInfo(this);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putInt("state", _state);
+		outState.putCharSequence("title", getSupportActionBar().getTitle());
 	}
 
 	@Override

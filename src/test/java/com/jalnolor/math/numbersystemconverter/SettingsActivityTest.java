@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +81,21 @@ public class SettingsActivityTest {
 		}
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void subScreenStaysOpenAndOthersOpenAfterRecreation() {
+		ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+		activity = controller.get();
+		tap("About");
+		activity = controller.recreate().get();
+		MainActivityTest.idle();
+		assertTrue(showing("about") && !showing("main"));
+		activity.onBackPressed();
+		MainActivityTest.idle();
+		assertTrue(showing("main") && !showing("about"));
+		tap("Help");
+		assertTrue(showing("help") && !showing("main"));
 	}
 
 	@Test

@@ -292,7 +292,7 @@ public class SettingsActivity extends ActionBarActivity
 				_fragmentManager.beginTransaction().show(_main).hide(_email).commit();
 				_state = 1;
 				
-	        	getSupportActionBar().setTitle("Settings");
+	        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 			}
 			else 
 			{
@@ -478,7 +478,7 @@ public class SettingsActivity extends ActionBarActivity
 				{
 					_fragmentManager.beginTransaction().show(_main).hide(_about).commit();
 					_state = 1;
-		        	getSupportActionBar().setTitle("Settings");
+		        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 					break;
 				}
 				
@@ -486,7 +486,7 @@ public class SettingsActivity extends ActionBarActivity
 				{
 					_fragmentManager.beginTransaction().show(_main).hide(_help).commit();
 					_state = 1;
-		        	getSupportActionBar().setTitle("Settings");
+		        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 					break;
 				}
 				
@@ -494,7 +494,7 @@ public class SettingsActivity extends ActionBarActivity
 				{
 					_fragmentManager.beginTransaction().show(_main).hide(_privacy).commit();
 					_state = 1;
-		        	getSupportActionBar().setTitle("Settings");
+		        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 					break;
 				}
 				
@@ -502,7 +502,7 @@ public class SettingsActivity extends ActionBarActivity
 				{
 					_fragmentManager.beginTransaction().show(_main).hide(_lang).commit();
 					_state = 1;
-		        	getSupportActionBar().setTitle("Settings");
+		        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 					break;
 				}
 				
@@ -510,7 +510,7 @@ public class SettingsActivity extends ActionBarActivity
 				{
 					_fragmentManager.beginTransaction().show(_main).hide(_email).commit();
 					_state = 1;
-		        	getSupportActionBar().setTitle("Settings");
+		        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 					break;
 				}
 			}

@@ -35,8 +35,22 @@ public class AlertDialog extends DialogFragment {
 	public String _content;
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("_type", _type);
+		outState.putString("_title", _title);
+		outState.putString("_content", _content);
+	}
+
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+		// A dialog rebuilt after rotation gets back the fields its caller set.
+		if (savedInstanceState != null) {
+			_type = savedInstanceState.getInt("_type");
+			_title = savedInstanceState.getString("_title");
+			_content = savedInstanceState.getString("_content");
+		}
 		final Dialog dialog = new Dialog(getActivity());
 		// Must come before setContentView, as a window feature cannot be requested once content is
 		// set.

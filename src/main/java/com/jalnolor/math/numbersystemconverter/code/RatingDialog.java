@@ -22,8 +22,20 @@ public class RatingDialog extends DialogFragment
 	public boolean _never = false;
 	
 	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("_url", _url);
+	}
+	
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
+		// A dialog rebuilt after rotation gets back the link its caller set.
+		if (savedInstanceState != null)
+		{
+			_url = savedInstanceState.getString("_url");
+		}
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_rating);

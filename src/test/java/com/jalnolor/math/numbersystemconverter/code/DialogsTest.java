@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +124,26 @@ public class DialogsTest {
 		rating = new RatingDialog();
 		rating._url = "https://mail.example/rate";
 		click(show(rating), R.id.buttonYes);
+		assertEquals("https://mail.example/rate", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void alertAndRatingDialogsKeepTheirContentWhenRecreated() {
+		ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+		activity = controller.get();
+		show(alert(1));
+		RatingDialog rating = new RatingDialog();
+		rating._url = "https://mail.example/rate";
+		rating.show(activity.getSupportFragmentManager(), "rating");
+		activity = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+		assertEquals("Title", ((TextView) dialog.findViewById(R.id.textViewTitle)).getText().toString());
+		assertEquals("Bold text", ((TextView) dialog.findViewById(R.id.textViewContent)).getText().toString());
+		assertEquals(View.GONE, dialog.findViewById(R.id.buttonNo).getVisibility());
+		click(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("rating")).getDialog(),
+				R.id.buttonYes);
 		assertEquals("https://mail.example/rate", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 

@@ -112,6 +112,7 @@ public class EmailDialog extends DialogFragment
 					Toast.makeText(getActivity(),
 							getResources().getString(R.string.alert_valid_email),
 							Toast.LENGTH_SHORT).show();
+					return;
 				}
 				
 				dialog.dismiss();

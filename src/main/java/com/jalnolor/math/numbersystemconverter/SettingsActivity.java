@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalnolor.math.numbersystemconverter.code.AndroidUtils;
+import com.jalnolor.math.numbersystemconverter.code.Config;
 import com.jalnolor.math.numbersystemconverter.code.IntentManager;
 import com.jalnolor.math.numbersystemconverter.code.SharedPreferenceManager;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -34,11 +35,10 @@ public class SettingsActivity extends ActionBarActivity
 	PackageInfo _app;
 	FragmentManager _fragmentManager;
 	/**
-	 * Screen code that BackTest reads: 1 settings menu, 2 about, 3 help, 4 privacy policy, 5
-	 * language, 6 default email. Every screen method must set its own code, or Back will hide the
-	 * wrong fragment.
+	 * Screen code that BackTest reads, one of the Config.FRAGMENT_SETTINGS_ codes from MAIN (1) to
+	 * EMAIL (6). Every screen method must set its own code, or Back will hide the wrong fragment.
 	 */
-	int _state = 1;
+	int _state = Config.FRAGMENT_SETTINGS_MAIN;
 	HelpFragment _help;
 	int _appYear = 2013;
 	boolean _aboutSet = false;
@@ -290,7 +290,7 @@ public class SettingsActivity extends ActionBarActivity
 				SharedPreferenceManager.AddStringPreference(this, "default_email", _txt.getText().toString());
 
 				_fragmentManager.beginTransaction().show(_main).hide(_email).commit();
-				_state = 1;
+				_state = Config.FRAGMENT_SETTINGS_MAIN;
 				
 	        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 			}
@@ -308,7 +308,7 @@ public class SettingsActivity extends ActionBarActivity
 	{
 		getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings_about_title));
 		_fragmentManager.beginTransaction().show(_about).hide(_main).commit();
-		_state = 2;
+		_state = Config.FRAGMENT_SETTINGS_ABOUT;
 		
 		// The year and title views are appended to their existing layout text, so a second pass
 		// would append again. The flag keeps this to once per activity instance.
@@ -366,7 +366,7 @@ public class SettingsActivity extends ActionBarActivity
 	{
 		getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings_language_title));
 		_fragmentManager.beginTransaction().show(_lang).hide(_main).commit();
-		_state = 5;
+		_state = Config.FRAGMENT_SETTINGS_LANGUAGE;
 		
 		String _locale = ("" + AndroidUtils.LoadSavedLocale(this)).trim();
 		LinearLayout _ll;
@@ -405,14 +405,14 @@ public class SettingsActivity extends ActionBarActivity
 	{		
 		getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings_privacypolicy_title));
 		_fragmentManager.beginTransaction().show(_privacy).hide(_main).commit();
-		_state = 4;
+		_state = Config.FRAGMENT_SETTINGS_PRIVACY;
 	}
 	
 	public void Email(View v)
 	{
 		getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings_email_title));
 		_fragmentManager.beginTransaction().show(_email).hide(_main).commit();
-		_state = 6;
+		_state = Config.FRAGMENT_SETTINGS_EMAIL;
 		
 		EditText _txt = (EditText) findViewById(R.id.editTextEmail);
 		// The field is filled again from preferences each time the screen opens, dropping any
@@ -425,7 +425,7 @@ public class SettingsActivity extends ActionBarActivity
 	{
 		getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings_help_title));
 		_fragmentManager.beginTransaction().show(_help).hide(_main).commit();
-		_state = 3;
+		_state = Config.FRAGMENT_SETTINGS_HELP;
 	}
 	
 	@Override
@@ -468,48 +468,48 @@ public class SettingsActivity extends ActionBarActivity
 		{
 			switch (_state)
 			{
-				case 1:
+				case Config.FRAGMENT_SETTINGS_MAIN:
 				{
 					finish();
 					break;
 				}
 				
-				case 2:
+				case Config.FRAGMENT_SETTINGS_ABOUT:
 				{
 					_fragmentManager.beginTransaction().show(_main).hide(_about).commit();
-					_state = 1;
+					_state = Config.FRAGMENT_SETTINGS_MAIN;
 		        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 					break;
 				}
 				
-				case 3:
+				case Config.FRAGMENT_SETTINGS_HELP:
 				{
 					_fragmentManager.beginTransaction().show(_main).hide(_help).commit();
-					_state = 1;
+					_state = Config.FRAGMENT_SETTINGS_MAIN;
 		        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 					break;
 				}
 				
-				case 4:
+				case Config.FRAGMENT_SETTINGS_PRIVACY:
 				{
 					_fragmentManager.beginTransaction().show(_main).hide(_privacy).commit();
-					_state = 1;
+					_state = Config.FRAGMENT_SETTINGS_MAIN;
 		        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 					break;
 				}
 				
-				case 5:
+				case Config.FRAGMENT_SETTINGS_LANGUAGE:
 				{
 					_fragmentManager.beginTransaction().show(_main).hide(_lang).commit();
-					_state = 1;
+					_state = Config.FRAGMENT_SETTINGS_MAIN;
 		        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 					break;
 				}
 				
-				case 6:
+				case Config.FRAGMENT_SETTINGS_EMAIL:
 				{
 					_fragmentManager.beginTransaction().show(_main).hide(_email).commit();
-					_state = 1;
+					_state = Config.FRAGMENT_SETTINGS_MAIN;
 		        	getSupportActionBar().setTitle(AndroidUtils.GetResourceString(this, R.string.settings));
 					break;
 				}

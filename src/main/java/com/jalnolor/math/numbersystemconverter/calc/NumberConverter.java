@@ -3,23 +3,20 @@ package com.jalnolor.math.numbersystemconverter.calc;
 public class NumberConverter {
 
 	// Convertion from Binary to Decimal
-	public static String bintodeci(String Val) {
-		double hexadec = 0;
+	public static String bintodeci(String val) {
+		double decimal = 0;
 		String valfin;
-		String val = Val;
 		int pos = val.indexOf(".");
 		if (pos >= 0) {
 			String firstpart = val.substring(0, pos);
 			String lastpart = val.substring(pos + 1, val.length());
-			firstpart = firstpart + "";
-			lastpart = lastpart + "";
 			int len = lastpart.length();
 			for (int i = 0; i < len; i++) {
 				// Each fraction digit is weighted by 2^-(i+1); a character other than 0 or 1 adds
 				// nothing but still uses up its place.
 				if (lastpart.startsWith("1") || lastpart.startsWith("0")) {
 
-					hexadec = hexadec
+					decimal = decimal
 							+ Float.parseFloat(lastpart.substring(0, 1))
 							/ Math.pow(2, i + 1);
 				}
@@ -32,34 +29,28 @@ public class NumberConverter {
 			}
 			// An empty integer part, as in ".1", leaves just the fraction, giving "0.5".
 			if (firstpart.length() > 0) {
-				Long tmp = Long.parseLong(firstpart, 2);
-				hexadec = hexadec + tmp;
+				decimal = decimal + Long.parseLong(firstpart, 2);
 				// With a point the result is a double's text, so "101.0" gives "5.0".
-				valfin = hexadec + "";
+				valfin = decimal + "";
 			} else {
-				valfin = hexadec + "";
+				valfin = decimal + "";
 			}
 		} else {
 			// Without a point the whole string must be binary, or Long.parseLong throws
 			// NumberFormatException.
-			Long tmp = Long.parseLong(val, 2);
-			long Val1 = tmp.longValue();
-			valfin = Val1 + "";
+			valfin = Long.parseLong(val, 2) + "";
 		}
 		return valfin;
 	}
 
 	// Convertion from Octal to Decimal
-	public static String octtodeci(String Val) {
+	public static String octtodeci(String val) {
 		String valfin;
-		double hexadec = 0;
-		String val = Val;
+		double decimal = 0;
 		int pos = val.indexOf(".");
 		if (pos >= 0) {
 			String firstpart = val.substring(0, pos);
 			String lastpart = val.substring(pos + 1, val.length());
-			firstpart = firstpart + "";
-			lastpart = lastpart + "";
 			int len = lastpart.length();
 			for (int i = 0; i < len; i++) {
 				if (lastpart.startsWith("1") || lastpart.startsWith("2")
@@ -67,7 +58,7 @@ public class NumberConverter {
 						|| lastpart.startsWith("5") || lastpart.startsWith("6")
 						|| lastpart.startsWith("7") || lastpart.startsWith("0")) {
 
-					hexadec = hexadec
+					decimal = decimal
 							+ Float.parseFloat(lastpart.substring(0, 1))
 							/ Math.pow(8, i + 1);
 
@@ -83,34 +74,28 @@ public class NumberConverter {
 			}
 			if (firstpart.length() > 0) {
 
-				Long tmp = Long.parseLong(firstpart, 8);
-				hexadec = hexadec + tmp;
-				valfin = hexadec + "";
+				decimal = decimal + Long.parseLong(firstpart, 8);
+				valfin = decimal + "";
 			} else {
-				valfin = hexadec + "";
+				valfin = decimal + "";
 			}
 		} else {
 
-			Long tmp = Long.parseLong(val, 8);
-			long Val1 = tmp.longValue();
-			valfin = Val1 + "";
+			valfin = Long.parseLong(val, 8) + "";
 		}
 		return valfin;
 
 	}
 
 	// Convertion from Hexadecimal to Decimal
-	public static String hextodeci(String Val) {
+	public static String hextodeci(String val) {
 		String valfin;
-		double hexadec = 0;
-		String val = Val;
+		double decimal = 0;
 
 		int pos = val.indexOf(".");
 		if (pos >= 0) {
 			String firstpart = val.substring(0, pos);
 			String lastpart = val.substring(pos + 1, val.length());
-			firstpart = firstpart + "";
-			lastpart = lastpart + "";
 			int len = lastpart.length();
 			for (int i = 0; i < len; i++) {
 				// Fraction digits match only 0-9 and uppercase A-F; any other character adds
@@ -123,39 +108,39 @@ public class NumberConverter {
 
 				{
 
-					hexadec = hexadec
+					decimal = decimal
 							+ Float.parseFloat(lastpart.substring(0, 1))
 							/ Math.pow(16, i + 1);
 				}
 
 				else if (lastpart.startsWith("A")) {
-					hexadec = hexadec + (float) 10 / Math.pow(16, i + 1);
+					decimal = decimal + 10 / Math.pow(16, i + 1);
 				}
 
 				else if (lastpart.startsWith("B")) {
-					hexadec = hexadec + (float) 11 / Math.pow(16, i + 1);
+					decimal = decimal + 11 / Math.pow(16, i + 1);
 
 				}
 
 				else if (lastpart.startsWith("C")) {
 
-					hexadec = hexadec + (float) 12 / Math.pow(16, i + 1);
+					decimal = decimal + 12 / Math.pow(16, i + 1);
 
 				}
 
 				else if (lastpart.startsWith("D")) {
-					hexadec = hexadec + (float) 13 / Math.pow(16, i + 1);
+					decimal = decimal + 13 / Math.pow(16, i + 1);
 				}
 
 				else if (lastpart.startsWith("E")) {
 
-					hexadec = hexadec + (float) 14 / Math.pow(16, i + 1);
+					decimal = decimal + 14 / Math.pow(16, i + 1);
 
 				}
 
 				else if (lastpart.startsWith("F")) {
 
-					hexadec = hexadec + (float) 15 / Math.pow(16, i + 1);
+					decimal = decimal + 15 / Math.pow(16, i + 1);
 				}
 
 				if (i <= len - 1) {
@@ -168,16 +153,13 @@ public class NumberConverter {
 				}
 			}
 			if (firstpart.length() > 0) {
-				Long tmp = Long.parseLong(firstpart, 16);
-				hexadec = hexadec + tmp;
-				valfin = hexadec + "";
+				decimal = decimal + Long.parseLong(firstpart, 16);
+				valfin = decimal + "";
 			} else {
-				valfin = hexadec + "";
+				valfin = decimal + "";
 			}
 		} else {
-			Long tmp = Long.parseLong(val, 16);
-			long Val1 = tmp.longValue();
-			valfin = Val1 + "";
+			valfin = Long.parseLong(val, 16) + "";
 
 		}
 
@@ -185,8 +167,8 @@ public class NumberConverter {
 	}
 
 	// Convertion from Decimal to Hexadecimal
-	public static String decitohex(String Val) {
-		double float_num = Double.parseDouble(Val);
+	public static String decitohex(String val) {
+		double float_num = Double.parseDouble(val);
 		// A negative number is converted as its size, and its sign is put back on the result.
 		String sign = float_num < 0 ? "-" : "";
 		float_num = Math.abs(float_num);
@@ -198,8 +180,7 @@ public class NumberConverter {
 
 		// Builds digits right to left: 26 % 16 = 10 gives "A", then 26 / 16 = 1 gives "1".
 		for (; i != 0; i = i / 16) {
-			double temp = i % 16;
-			int inttemp = (int) temp;
+			long temp = i % 16;
 
 			if (temp >= 1) {
 				if (temp >= 10) {
@@ -217,7 +198,7 @@ public class NumberConverter {
 						tempstr = "F" + tempstr;
 
 				} else
-					tempstr = inttemp + tempstr;
+					tempstr = temp + tempstr;
 
 			} else
 				tempstr = "0" + tempstr;
@@ -228,7 +209,6 @@ public class NumberConverter {
 		if (tempstr == "")
 			tempstr = "0";
 		String ans;
-		String temp21 = tempstr;
 		double temp2 = float_num;
 		// A non-zero fraction always yields exactly 8 digits, trailing zeros included; any
 		// remainder past them is dropped.
@@ -237,8 +217,7 @@ public class NumberConverter {
 				temp2 = temp2 * 16;
 				if (temp2 >= 1) {
 					int x = (int) temp2;
-					double y = temp2;
-					if (y >= 10) {
+					if (temp2 >= 10) {
 						if (x == 10)
 							calc = calc + "A";
 						if (x == 11)
@@ -252,7 +231,7 @@ public class NumberConverter {
 						if (x == 15)
 							calc = calc + "F";
 					} else {
-						calc = calc + x + "";
+						calc = calc + x;
 					}
 					temp2 = temp2 - x;
 				}
@@ -266,16 +245,16 @@ public class NumberConverter {
 		// Drops the leading "." that calc was seeded with.
 		calc = calc.substring(1, calc.length());
 		if (float_num > 0)
-			ans = temp21 + "." + calc;
+			ans = tempstr + "." + calc;
 		else
-			ans = temp21;
+			ans = tempstr;
 
 		return sign + ans;
 	}
 
 	// Convertion from Decimal to Octal
-	public static String decitooct(String Val) {
-		double float_num = Double.parseDouble(Val);
+	public static String decitooct(String val) {
+		double float_num = Double.parseDouble(val);
 		// A negative number is converted as its size, and its sign is put back on the result.
 		String sign = float_num < 0 ? "-" : "";
 		float_num = Math.abs(float_num);
@@ -299,7 +278,6 @@ public class NumberConverter {
 		if (tempstr == "")
 			tempstr = "0";
 		String ans;
-		String temp21 = tempstr;
 		double temp2 = float_num;
 		if (float_num > 0) {
 			for (i = 0; i < 8; i++) {
@@ -318,16 +296,15 @@ public class NumberConverter {
 		}
 		calc = calc.substring(1, calc.length());
 		if (float_num > 0)
-			ans = temp21 + "." + calc;
+			ans = tempstr + "." + calc;
 		else
-			ans = temp21;
+			ans = tempstr;
 
 		return sign + ans;
 	}
 
 	// Convertion from Decimal to Binary
-	public static String decitobin(String Val) {
-		String val = Val;
+	public static String decitobin(String val) {
 		double float_num=Double.parseDouble(val);
 		String sign=float_num<0 ? "-" : "";
 		float_num=Math.abs(float_num);
@@ -338,7 +315,6 @@ public class NumberConverter {
 		String tempstr=Long.toBinaryString(int_num);
 
 		String ans;
-		String temp1=tempstr;
 		double temp2=float_num;
 		if(float_num>0)
 		{
@@ -359,9 +335,9 @@ public class NumberConverter {
 		}
 		calc=calc.substring(1,calc.length());
 		if(float_num>0)
-		ans=temp1+"."+calc;
+		ans=tempstr+"."+calc;
 		else
-		ans=temp1;
+		ans=tempstr;
 
 		return sign+ans;
 	}

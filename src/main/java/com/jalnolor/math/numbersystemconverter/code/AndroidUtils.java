@@ -29,7 +29,7 @@ public class AndroidUtils {
 	 */
 	public static void SetDefaultLocale(Context context, String _local) {
 		Locale locale = new Locale(_local);
-		locale.setDefault(locale);
+		Locale.setDefault(locale);
 		Configuration appConfig = new Configuration();
 		appConfig.locale = locale;
 		context.getResources().updateConfiguration(appConfig,

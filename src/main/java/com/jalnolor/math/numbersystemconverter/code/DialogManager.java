@@ -7,10 +7,9 @@ public class DialogManager {
 	 * Returns the stored rating_never flag from the settings file unchanged.
 	 */
 	public static boolean ShowRatingDialog(Context _ctx) {
-		boolean _status = SharedPreferenceManager.GetBooleanPreference(_ctx,
+		return SharedPreferenceManager.GetBooleanPreference(_ctx,
 				Config.SHARED_PREFERENCES_SETTINGS,
 				Config.SHARED_PREFERENCE_SETTINGS_RATING_NEVER);
-		return _status;
 		
 	}
 }
